@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.xinyinhe.ngsteam.Demo;
+import com.xinyinhe.ngsteam.NgsteamCallbackListener;
+import com.xinyinhe.ngsteam.NgsteamLog;
+
+public final class BackgroundListener extends NgsteamCallbackListener {
+    private Demo demo;
+
+    public BackgroundListener(Demo demo) {
+      this.demo = demo;
+    }
+
+    @Override
+    public void callback(int statusCode, Object msg) {
+      // Logs every code, and only status 0 shows a long toast.
+      NgsteamLog.i(AppConfig.TAG, "mBackgroundLisenter status code:" + statusCode);
+      switch (statusCode) {
+        case 0:
+          Toast.makeText(demo.getApplicationContext(), 2131231006, 1).show();
+          break;
+      }
+    }
+
+  }
