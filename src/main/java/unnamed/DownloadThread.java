@@ -13,7 +13,6 @@ import java.net.URL;
  * the whole range has come and -1 when it failed.
  */
 public final class DownloadThread extends Thread {
-  private Context context;
   private MultiThreadDownloader downloader;
   private URL url;
   private File file;
@@ -26,7 +25,6 @@ public final class DownloadThread extends Thread {
 
   public DownloadThread(Context context, MultiThreadDownloader downloader, URL url, File file,
       long end, long start, long downloaded, long length, int threadId) {
-    this.context = context;
     this.downloader = downloader;
     this.url = url;
     this.file = file;
