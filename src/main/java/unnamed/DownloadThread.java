@@ -42,17 +42,20 @@ public final class DownloadThread extends Thread {
       conn.setRequestProperty("Range", "bytes=" + (start + downloaded) + "-" + (end - 1));
       InputStream in = conn.getInputStream();
       RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-      raf.seek(start + downloaded);
-      byte[] buffer = new byte[8192];
-      int n;
-      while (downloaded < length && (n = in.read(buffer)) != -1) {
-        raf.write(buffer, 0, n);
-        downloaded += n;
-        downloader.addDownloaded(n);
-        downloader.setThreadDownloaded(threadId, downloaded);
+      try {
+        raf.seek(start + downloaded);
+        byte[] buffer = new byte[8192];
+        int n;
+        while (downloaded < length && (n = in.read(buffer)) != -1) {
+          raf.write(buffer, 0, n);
+          downloaded += n;
+          downloader.addDownloaded(n);
+          downloader.setThreadDownloaded(threadId, downloaded);
+        }
+      } finally {
+        raf.close();
+        in.close();
       }
-      raf.close();
-      in.close();
       conn.disconnect();
       result = downloaded >= length ? 1 : -1;
     } catch (Exception e) {

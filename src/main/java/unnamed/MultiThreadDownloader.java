@@ -26,13 +26,13 @@ public final class MultiThreadDownloader {
   private DownloadThread[] threads;
   private DownloadTaskInfo taskInfo;
   private long contentLength;
-  private long downloaded;
+  private volatile long downloaded;
   private String errorMsg = null;
 
   /**
    * Does a blocking GET only to read the content length. It throws IOException from the request,
-   * and RuntimeException when the status is not 200 or the length is 0. The connection manager is
-   * shut down on each of these paths.
+   * and RuntimeException when the status is not 200 or the length is 0 or unknown. The connection
+   * manager is shut down on each of these paths.
    */
   public MultiThreadDownloader(Context context, String url, File saveDir,
       int threadCount) throws IOException {
@@ -44,11 +44,17 @@ public final class MultiThreadDownloader {
 
     HttpGet request = new HttpGet(this.url);
     HttpClient client = HttpClientFactory.createClient(this.context);
-    HttpResponse response = client.execute(request);
+    HttpResponse response;
+    try {
+      response = client.execute(request);
+    } catch (IOException e) {
+      client.getConnectionManager().shutdown();
+      throw e;
+    }
     if (response.getStatusLine().getStatusCode() == 200) {
       contentLength = response.getEntity().getContentLength();
-      // Only a length of exactly 0 is rejected here.
-      if (contentLength == 0) {
+      // A length of 0, or of -1 when the server sends none, is rejected here.
+      if (contentLength <= 0) {
         client.getConnectionManager().shutdown();
         throw new RuntimeException("未知文件大小:unknown file size");
       }
@@ -82,10 +88,13 @@ public final class MultiThreadDownloader {
       // Sets the file to its full length before any thread starts, so each thread can write at its
       // own offset. The "rwd" mode writes content synchronously.
       RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-      if (contentLength > 0) {
-        raf.setLength(contentLength);
+      try {
+        if (contentLength > 0) {
+          raf.setLength(contentLength);
+        }
+      } finally {
+        raf.close();
       }
-      raf.close();
 
       URL tempUrl = new URL(url);
       for (int i = 0; i < threads.length; i++) {
@@ -185,8 +194,15 @@ public final class MultiThreadDownloader {
       }
 
     } catch (Exception e) {
-      NgsteamLog.e("msgBase", e.toString());
+      errorMsg = e.toString();
+      NgsteamLog.e("msgBase", errorMsg);
       e.printStackTrace();
+      if (listener != null && listener.handler != null) {
+        Message message = new Message();
+        message.what = 18;
+        message.getData().putString("error", errorMsg);
+        listener.handler.sendMessage(message);
+      }
     }
 
     return downloaded;
