@@ -19,7 +19,7 @@ public final class BackgroundListener extends NgsteamCallbackListener {
       NgsteamLog.i(AppConfig.TAG, "mBackgroundLisenter status code:" + statusCode);
       switch (statusCode) {
         case 0:
-          Toast.makeText(demo.getApplicationContext(), 2131231006, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.in_background, Toast.LENGTH_LONG).show();
           break;
       }
     }

@@ -18,19 +18,19 @@ public final class BindGuestListener extends NgsteamCallbackListener {
       NgsteamLog.i(AppConfig.TAG, "mBindGuestListener status code:" + statusCode);
 
       // Codes -150, -151, -12 and 0 each show their own long toast. Other codes are only logged.
-      // Code -12 shares resource 2131231005 with the other account listeners.
+      // Code -12 shares R.string.need_login with the other account listeners.
       switch (statusCode) {
         case -150:
-          Toast.makeText(demo.getApplicationContext(), 2131231007, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.bind_guest_150, Toast.LENGTH_LONG).show();
           break;
         case -151:
-          Toast.makeText(demo.getApplicationContext(), 2131231008, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.bind_guest_151, Toast.LENGTH_LONG).show();
           break;
         case -12:
-          Toast.makeText(demo.getApplicationContext(), 2131231005, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.need_login, Toast.LENGTH_LONG).show();
           break;
         case 0:
-          Toast.makeText(demo.getApplicationContext(), 2131230953, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.bind_guest_ok, Toast.LENGTH_LONG).show();
           break;
       }
     }

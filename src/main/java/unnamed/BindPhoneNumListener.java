@@ -15,15 +15,15 @@ public final class BindPhoneNumListener extends NgsteamCallbackListener {
 
     @Override
     public void callback(int statusCode, Object msg) {
-      // Logs every code. Only -12 and 0 show a long toast, and -12 shares resource 2131231005 with
+      // Logs every code. Only -12 and 0 show a long toast, and -12 shares R.string.need_login with
       // the other account listeners.
       NgsteamLog.i(AppConfig.TAG, "mBindPhoneNumListener status code:" + statusCode);
       switch (statusCode) {
         case -12:
-          Toast.makeText(demo.getApplicationContext(), 2131231005, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.need_login, Toast.LENGTH_LONG).show();
           break;
         case 0:
-          Toast.makeText(demo.getApplicationContext(), 2131230995, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.bind_phone_ok, Toast.LENGTH_LONG).show();
           break;
       }
     }

@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
           demo.getApplicationContext(), demo.mBindGuestListener);
       break;            
     // 绑定手机号
-    case 2131034122:
+    case R.id.buttonBindPhoneNum:
       NgsteamPlatform.getInstance().ngsteamBindPhoneNumber(
           demo.getApplicationContext(), demo.mBindPhoneNumListener);
       break;

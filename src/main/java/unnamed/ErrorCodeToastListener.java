@@ -17,58 +17,57 @@ public final class ErrorCodeToastListener extends NgsteamCallbackListener {
     }
 
     @Override
-    public void callback(int msgBase, Object data) {
-      // Toast.makeText takes these ints as string resource IDs, so each one must exist in the
-      // app's resources or the call throws. Codes 0, 8001 to 8014 and 8030 each map to their own
-      // ID, and case order does not matter.
-      switch (msgBase) {
+    public void callback(int statusCode, Object data) {
+      // Codes 0, 8001 to 8014 and 8030 each map to their own string, and case order does not
+      // matter.
+      switch (statusCode) {
         case 0:
-          Toast.makeText(demo.getApplicationContext(), 2131230784, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_0, Toast.LENGTH_SHORT).show();
           break;
         case 8001:
-          Toast.makeText(demo.getApplicationContext(), 2131230785, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8001, Toast.LENGTH_SHORT).show();
           break;
         case 8002:
-          Toast.makeText(demo.getApplicationContext(), 2131230786, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8002, Toast.LENGTH_SHORT).show();
           break;
         case 8007:
-          Toast.makeText(demo.getApplicationContext(), 2131230787, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8007, Toast.LENGTH_SHORT).show();
           break;
         case 8008:
-          Toast.makeText(demo.getApplicationContext(), 2131230788, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8008, Toast.LENGTH_SHORT).show();
           break;
         case 8005:
-          Toast.makeText(demo.getApplicationContext(), 2131230789, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8005, Toast.LENGTH_SHORT).show();
           break;
         case 8006:
-          Toast.makeText(demo.getApplicationContext(), 2131230790, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8006, Toast.LENGTH_SHORT).show();
           break;
         case 8003:
-          Toast.makeText(demo.getApplicationContext(), 2131230791, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8003, Toast.LENGTH_SHORT).show();
           break;
         case 8004:
-          Toast.makeText(demo.getApplicationContext(), 2131230792, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8004, Toast.LENGTH_SHORT).show();
           break;
         case 8010:
-          Toast.makeText(demo.getApplicationContext(), 2131230793, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8010, Toast.LENGTH_SHORT).show();
           break;
         case 8009:
-          Toast.makeText(demo.getApplicationContext(), 2131230794, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8009, Toast.LENGTH_SHORT).show();
           break;
         case 8011:
-          Toast.makeText(demo.getApplicationContext(), 2131230795, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8011, Toast.LENGTH_SHORT).show();
           break;
         case 8012:
-          Toast.makeText(demo.getApplicationContext(), 2131230796, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8012, Toast.LENGTH_SHORT).show();
           break;
         case 8013:
-          Toast.makeText(demo.getApplicationContext(), 2131230797, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8013, Toast.LENGTH_SHORT).show();
           break;
         case 8014:
-          Toast.makeText(demo.getApplicationContext(), 2131230798, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8014, Toast.LENGTH_SHORT).show();
           break;
         case 8030:
-          Toast.makeText(demo.getApplicationContext(), 2131230799, Toast.LENGTH_SHORT).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.pay_8030, Toast.LENGTH_SHORT).show();
           break;
       }
     }

@@ -21,8 +21,7 @@ public final class LoginGuestListener extends NgsteamCallbackListener {
       NgsteamLog.i(AppConfig.TAG, "mLoginGuestListener status code:" + statusCode);
       switch (statusCode) {
         case -12:
-          // A duration of 1 equals Toast.LENGTH_LONG.
-          Toast.makeText(demo.getApplicationContext(), 2131231005, 1).show();
+          Toast.makeText(demo.getApplicationContext(), R.string.need_login, Toast.LENGTH_LONG).show();
           break;
       }
     }

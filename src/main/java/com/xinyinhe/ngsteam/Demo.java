@@ -39,8 +39,8 @@ public class Demo extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.demo);
     ButtonClickListener listener = new ButtonClickListener(this);
-    int[] buttons = {R.id.buttonNGLogin, R.id.buttonNgBindGuest, 2131034122, R.id.buttonLoginGuest,
-        R.id.buttonPay, R.id.buttonLogout, R.id.buttonBg};
+    int[] buttons = {R.id.buttonNGLogin, R.id.buttonNgBindGuest, R.id.buttonBindPhoneNum,
+        R.id.buttonLoginGuest, R.id.buttonPay, R.id.buttonLogout, R.id.buttonBg};
     for (int id : buttons) {
       findViewById(id).setOnClickListener(listener);
     }

@@ -71,7 +71,7 @@ public class DemoTest {
   public void accountButtonsReachTheirListeners() {
     click(R.id.buttonNgBindGuest);
     assertTrue(toasted(R.string.need_login));
-    click(2131034122);
+    click(R.id.buttonBindPhoneNum);
     assertTrue(toasted(R.string.need_login));
     click(R.id.buttonLogout);
     assertTrue(toasted(R.string.need_login));
@@ -80,7 +80,7 @@ public class DemoTest {
     assertTrue(logged("mLoginListener status code:0"));
     click(R.id.buttonNgBindGuest);
     assertTrue(toasted(R.string.bind_guest_ok));
-    click(2131034122);
+    click(R.id.buttonBindPhoneNum);
     assertTrue(toasted(R.string.bind_phone_ok));
     click(R.id.buttonLogout);
     assertTrue(toasted(R.string.logout_ok));
