@@ -16,7 +16,7 @@ public final class BackgroundListener extends NgsteamCallbackListener {
     @Override
     public void callback(int statusCode, Object msg) {
       // Logs every code, and only status 0 shows a long toast.
-      NgsteamLog.i(AppConfig.TAG, "mBackgroundLisenter status code:" + statusCode);
+      NgsteamLog.i(AppConfig.TAG, "mBackgroundListener status code:" + statusCode);
       switch (statusCode) {
         case 0:
           Toast.makeText(demo.getApplicationContext(), R.string.in_background, Toast.LENGTH_LONG).show();

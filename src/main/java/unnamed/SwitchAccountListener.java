@@ -14,7 +14,7 @@ public final class SwitchAccountListener extends NgsteamCallbackListener {
 
   @Override
   public void callback(int statusCode, Object msg) {
-    NgsteamLog.i(AppConfig.TAG, "mSwitchAccountLisenter status code:" + statusCode);
+    NgsteamLog.i(AppConfig.TAG, "mSwitchAccountListener status code:" + statusCode);
   }
 
 }

@@ -162,12 +162,12 @@ public class HelloLua extends Cocos2dxActivity{
     			"", new GameInterface.IPayCallback() {
 
     		@Override
-    		public void onResult(int resultCode, String arg1, Object arg2) {
+    		public void onResult(int resultCode, String billingIndex, Object obj) {
 
     			String result = "";
     			switch (resultCode) {
     			case 1: // success
-    				result = "购买道具：[" + arg1 + "] 成功！";
+    				result = "购买道具：[" + billingIndex + "] 成功！";
     				try {
 						readFile("info_buy.txt");
 					} catch (IOException e) {
@@ -175,10 +175,10 @@ public class HelloLua extends Cocos2dxActivity{
 					}
     				break;
     			case 2: // failed
-    				result = "购买道具：[" + arg1 + "] 失败！";
+    				result = "购买道具：[" + billingIndex + "] 失败！";
     				break;
     			default:
-    				result = "购买道具：[" + arg1 + "] 取消！";
+    				result = "购买道具：[" + billingIndex + "] 取消！";
     				break;
     			}
 

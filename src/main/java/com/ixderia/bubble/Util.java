@@ -39,48 +39,48 @@ public class Util {
 	    }
 		
 		public static String getRewardByIndex(String index){
-	        String proName = "";
+	        String proReward = "";
 	        if(index.equals("001")){
-	            proName = "购买成功将赠送金币X100";
+	            proReward = "购买成功将赠送金币X100";
 	        }else if(index.equals("002")){
-	        	proName = "";
+	        	proReward = "";
 	        	
 	        }else if(index.equals("004")){
-	            proName = "购买成功将赠送金币X100 钢球X2 波浪X2";
+	            proReward = "购买成功将赠送金币X100 钢球X2 波浪X2";
 	        }else if(index.equals("005")){
-	            proName = "购买成功将赠送钢球X1";
+	            proReward = "购买成功将赠送钢球X1";
 	        }
-	        return proName;
+	        return proReward;
 	    }
 		public static String getNumberByIndex(String index){
-	        String proName = "";
+	        String proNumber = "";
 	        if(index.equals("001")){
-	            proName = "104";
+	            proNumber = "104";
 	        }else if(index.equals("002")){
-	            proName = "103";
+	            proNumber = "103";
 	        }else if(index.equals("004")){
-	            proName = "101";
+	            proNumber = "101";
 	        }else if(index.equals("005")){
-	            proName = "105";
+	            proNumber = "105";
 	        }
-	        return proName;
+	        return proNumber;
 	    }
 		/**
 		 * Returns 0 for every index, known or not, so prices built from it are "0".
 		 */
 		public static int getMoneyByIndex(String index){
-	        int proName = 0;
+	        int proMoney = 0;
 	        if(index.equals("001")){
-	            proName = 0;
+	            proMoney = 0;
 	        }else if(index.equals("002")){
-	            proName = 0;
+	            proMoney = 0;
 	        }else if(index.equals("004")){
-	            proName = 0;
+	            proMoney = 0;
 	        }else if(index.equals("005")){
-	            proName = 0;
+	            proMoney = 0;
 	        }
 	        
-	        return proName;
+	        return proMoney;
 	    }
 
 		

@@ -31,8 +31,8 @@ public class Demo extends Activity {
   public NgsteamCallbackListener mMsgListener = new MessageListener(this);
   public NgsteamCallbackListener mLogoutListener = new LogoutListener(this);
   public NgsteamCallbackListener mAccountChangeListener = new AccountChangeListener(this);
-  public NgsteamCallbackListener mSwitchAccountLisenter = new SwitchAccountListener(this);
-  public NgsteamCallbackListener mBackgroundLisenter = new BackgroundListener(this);
+  public NgsteamCallbackListener mSwitchAccountListener = new SwitchAccountListener(this);
+  public NgsteamCallbackListener mBackgroundListener = new BackgroundListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class Demo extends Activity {
     }
     // The demo ignores the notice that it is back in front.
     NgsteamPlatform.getInstance().ngsteamSetListeners(mAccountChangeListener,
-        mSwitchAccountLisenter, mBackgroundLisenter, new NoOpListener(this));
+        mSwitchAccountListener, mBackgroundListener, new NoOpListener(this));
   }
 
   @Override

@@ -119,13 +119,13 @@ public class DemoTest {
   @Test
   public void platformSendsItsNotices() {
     click(R.id.buttonNGLogin);
-    assertFalse(logged("mSwitchAccountLisenter status code:0"));
+    assertFalse(logged("mSwitchAccountListener status code:0"));
     click(R.id.buttonNGLogin);
-    assertTrue(logged("mSwitchAccountLisenter status code:0"));
+    assertTrue(logged("mSwitchAccountListener status code:0"));
     ShadowLog.clear();
     click(R.id.buttonLogout);
     assertTrue(logged("mAccountChangeListener status code:0"));
     controller.pause();
-    assertTrue(logged("mBackgroundLisenter status code:0"));
+    assertTrue(logged("mBackgroundListener status code:0"));
   }
 }
