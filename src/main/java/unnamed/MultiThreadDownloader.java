@@ -11,6 +11,7 @@ import java.io.RandomAccessFile;
 import java.net.URL;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
@@ -51,7 +52,7 @@ public final class MultiThreadDownloader {
       client.getConnectionManager().shutdown();
       throw e;
     }
-    if (response.getStatusLine().getStatusCode() == 200) {
+    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
       contentLength = response.getEntity().getContentLength();
       // A length of 0, or of -1 when the server sends none, is rejected here.
       if (contentLength <= 0) {
@@ -136,7 +137,7 @@ public final class MultiThreadDownloader {
           if (threads[i] != null && !threads[i].isDone()) {
             notFinished = true;
             if (threads[i].getResult() == -1) {
-              threads[i] = threads[i] = new DownloadThread(context, this,
+              threads[i] = new DownloadThread(context, this,
                   tempUrl, file, taskInfo.getThreadEnd(i),
                   taskInfo.getThreadStart(i), taskInfo.getThreadDownloaded(i),
                   taskInfo.getThreadLength(i), i);
@@ -213,14 +214,13 @@ public final class MultiThreadDownloader {
    * total is still recomputed as the sum over all threads.
    */
   public synchronized void setThreadDownloaded(int threadId, long downloaded) {
-    DownloadTaskInfo info = taskInfo;
-    if (threadId >= 0 && threadId < info.threadInfos.size()) {
-      info.threadInfos.get(threadId).downloaded = downloaded;
+    if (threadId >= 0 && threadId < taskInfo.threadInfos.size()) {
+      taskInfo.threadInfos.get(threadId).downloaded = downloaded;
     }
     // recompute the task total from all threads
-    info.downloaded = 0;
-    for (int i = 0; i < info.threadInfos.size(); i++) {
-      info.downloaded += info.threadInfos.get(i).downloaded;
+    taskInfo.downloaded = 0;
+    for (int i = 0; i < taskInfo.threadInfos.size(); i++) {
+      taskInfo.downloaded += taskInfo.threadInfos.get(i).downloaded;
     }
   }
 

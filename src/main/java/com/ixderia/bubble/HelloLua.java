@@ -247,7 +247,7 @@ public class HelloLua extends Cocos2dxActivity{
    	        System.out.println("readFile: errorCount " + info.getInt("errorCount"));
 
    	        FileOutputStream fout =new FileOutputStream(getApplicationContext().getFilesDir().getParent()+"/"+fileName);
-   	        String infoJson = new String(info.toString());
+   	        String infoJson = info.toString();
    	        fout.write(infoJson.getBytes());
    	        fout.flush();
    	        fout.close();
@@ -284,7 +284,7 @@ public class HelloLua extends Cocos2dxActivity{
             fout.write(fileContent.getBytes());
             fout.flush();
             fout.close();
-            String infoJson = new String(info.toString());
+            String infoJson = info.toString();
            res = EncodingUtils.getString(infoJson.getBytes(), "UTF-8");
         }
         catch(Exception e){
@@ -305,7 +305,7 @@ public class HelloLua extends Cocos2dxActivity{
         String content = Util.getNameByIndex(wyFeeNum);
         String reward = Util.getRewardByIndex(wyFeeNum);
         // The billing code is "00" followed by the id, e.g. msgId 3 gives "003".
-        String str = String.valueOf( "00" + msgId);
+        String str = "00" + msgId;
         System.out.println("asong: msgId =" + msgId);
         buy(str);
     }
